@@ -97,8 +97,7 @@ public class CFactoryImpl implements CFactory {
                 break;
             }
             case 9 : {
-                TypeNamed type = createTypeNamed();
-                type.setName(((TypeNamed) ori).getName());
+                Type type = createType();
                 clone = type;
                 break;
             }

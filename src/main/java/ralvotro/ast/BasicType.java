@@ -1,0 +1,9 @@
+package ralvotro.ast;
+
+public enum BasicType {
+	BASIC_VOID_LITERAL,
+	BASIC_CHAR_LITERAL,
+	BASIC_INTEGER_LITERAL,
+	BASIC_FLOAT_LITERAL,
+	BASIC_DOUBLE_LITERAL
+}
