@@ -22,8 +22,8 @@ import ralvotro.ast.NodeExtend;
 import ralvotro.ast.NodeValue;
 import ralvotro.ast.Qualifier;
 import ralvotro.ast.Symbol;
+import ralvotro.ast.SymbolFunction;
 import ralvotro.ast.SymbolKeyword;
-import ralvotro.ast.SymbolMap;
 import ralvotro.ast.Type;
 import ralvotro.ast.TypeArray;
 import ralvotro.ast.TypeBasic;
@@ -134,12 +134,11 @@ class CFactoryImplTest {
 		assertEquals(7, ((SymbolKeyword) symbols.get(0)).getToken());
 		assertEquals(ValueID.VALUE_INTEGER_LITERAL, symbols.get(1).getValue().getValueID());
 		assertEquals(9, symbols.get(1).getValue().getLongValue());
-		assertNull(f.createSymbolFunction("s").getCode());
-		assertSame(code, f.createSymbolFunction("s", code).getCode());
-		assertSame(code, f.createSymbolNodeAlias("s", code).getCode());
-		for (SymbolMap map : List.of(f.createSymbolRecord("s", type), f.createSymbolVariant("s", type), f.createSymbolEnum("s", type)))
-			assertSame(type, map.getType());
-		assertSame(type, symbols.get(11).getType());
+		assertNull(((SymbolFunction) symbols.get(4)).getCode());
+		assertSame(code, ((SymbolFunction) symbols.get(5)).getCode());
+		assertSame(code, ((SymbolFunction) symbols.get(12)).getCode());
+		for (int withType : new int[] {6, 7, 8, 11})
+			assertSame(type, symbols.get(withType).getType());
 
 		Value bool = f.createValueBoolean(true), octet = f.createValueByte((byte) 3), character = f.createValueCharacter('c'),
 				integer = f.createValueInteger(1L << 40), real = f.createValueReal(1.5), string = f.createValueString("text");
