@@ -248,9 +248,9 @@ public abstract class NodeVisitor implements INodeVisitor{
 			return;
 		default:
 			if(extendVisitor!=null)
-				extendVisitor.visit_NodeOther((NodeExtend)node);
+				extendVisitor.visit_NodeOther(node);
 			else 
-				visit_NodeOther((NodeExtend)node);
+				visit_NodeOther(node);
 			return;
 		}
 	}

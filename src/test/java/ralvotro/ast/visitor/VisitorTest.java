@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import ralvotro.ast.BasicType;
 import ralvotro.ast.Node;
 import ralvotro.ast.NodeExtend;
+import ralvotro.ast.NodeID;
 import ralvotro.ast.Qualifier;
 import ralvotro.ast.Symbol;
 import ralvotro.ast.Type;
@@ -100,6 +101,9 @@ class VisitorTest {
 		node(f.createNodeEnter("main")).visit_NodeEnter(any());
 		node(f.createNodeLeave()).visit_NodeLeave(any());
 		node(f.createNodeExtend("own")).visit_NodeExtend(any());
+		Node other = new Node();
+		other.setNodeID(mock(NodeID.class));
+		node(other).visit_NodeOther(other);
 	}
 
 	@Test
