@@ -69,53 +69,39 @@ public class CFactoryImpl implements CFactory {
                 clone = type;
                 break;
             }
-            case 4 : {
-                Type type = createType();
-                clone = type;
+            case 4 :
+                clone = createType();
                 break;
-            }
             case 5 : {
                 TypeNamed type = createTypeNamed();
                 type.setName(((TypeNamed) ori).getName());
                 clone = type;
                 break;
             }
-            case 6 : {
-                Type type = createType();
-                clone = type;
+            case 6 :
+                clone = createType();
                 break;
-            }
-            case 7 : {
-                Type type = createType();
-                clone = type;
+            case 7 :
+                clone = createType();
                 break;
-            }
             case 8 : {
                 TypeNamed type = createTypeNamed();
                 type.setName(((TypeNamed) ori).getName());
                 clone = type;
                 break;
             }
-            case 9 : {
-                Type type = createType();
-                clone = type;
+            case 9 :
+                clone = createType();
                 break;
-            }
-            case 10 : {
-                Type type = createType();
-                clone = type;
+            case 10 :
+                clone = createType();
                 break;
-            }
-            case 11 : {
-                Type type = createType();
-                clone = type;
+            case 11 :
+                clone = createType();
                 break;
-            }
-            case 12 : {
-                Type type = createType();
-                clone = type;
+            case 12 :
+                clone = createType();
                 break;
-            }
             default :
                 break;
         }
