@@ -21,9 +21,9 @@ public class Helper {
 		Iterator<SymbolMap> i = vista.getStack().iterator();
 		while(i.hasNext()){
 			SymbolMap map = i.next();
-			List<Symbol> names=get(map,name);
-			if(names !=null )
-			list.addAll( get(map,name));
+			List<Symbol> symbols=get(map,name);
+			if(symbols !=null )
+			list.addAll(symbols);
 		}
 		return list;
 	}
