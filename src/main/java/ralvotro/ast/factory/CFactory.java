@@ -174,7 +174,7 @@ public interface CFactory {
 	
 	public abstract Type createTypeArray(long dim, Type type);
 	
-	public abstract Type createTypeArray(long dim, Type type,Type index);
+	public abstract Type createTypeArray(long dim, Type index,Type type);
 
 	public abstract Type createTypeFunction(Type value);
 	
