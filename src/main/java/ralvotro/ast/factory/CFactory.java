@@ -187,7 +187,7 @@ public interface CFactory {
 	public abstract Type createTypeAlias(String name);
 
 	/* Construction des tables de symboles */
-	public abstract Symbol createSymbolKeyword(String name, int id);
+	public abstract Symbol createSymbolKeyword(String name, int keyword);
 
 	public abstract Symbol createSymbolVariable(String name);
 
